@@ -8,16 +8,16 @@ public enum AdmobConsentStatus {
 
     private final int code;
 
-    AdmobConsentStatus(int i) {
-        this.code = i;
+    AdmobConsentStatus(int code) {
+        this.code = code;
     }
 
     /**
      * Any code without a match falls back to NONE (same as -1), so this never returns null.
      */
-    public static AdmobConsentStatus fromCode(int i) {
+    public static AdmobConsentStatus fromCode(int code) {
         for (AdmobConsentStatus status : values()) {
-            if (status.getCode() == i) {
+            if (status.getCode() == code) {
                 return status;
             }
         }
