@@ -261,20 +261,20 @@ public class DisplaySettingActivity extends BaseActivity implements SeekBar.OnSe
 
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Matches by identity. This also fires for changes made in code, once listeners are
         // attached, because the from-user flag is ignored.
         if (seekBar == mSbAlpha){
-            onAlphaChanged(i);
+            onAlphaChanged(progress);
         }else
         if (seekBar == mSbWidth){
-            onWidthChanged(i);
+            onWidthChanged(progress);
         }else
         if (seekBar == mSbHeight){
-            onHeightChanged(i);
+            onHeightChanged(progress);
         }else
         if (seekBar == mSbOffset){
-            onOffsetChanged(i);
+            onOffsetChanged(progress);
         }
     }
 
