@@ -55,10 +55,9 @@ public class EdgeView extends ImageView implements EdgeStyleListener {
     }
 
 
-    private int dpToPx(int  valueDp) {
-        // The argument is an integer resource id, not a dp value; the resource's integer is read
-        // and then converted to pixels.
-        return UnitConverter.toPixels(context.getResources().getInteger(valueDp));
+    private int dpToPx(int dpResId) {
+        // Reads the integer resource, in dp, and converts it to pixels.
+        return UnitConverter.toPixels(context.getResources().getInteger(dpResId));
     }
 
     private void applySettings() {
