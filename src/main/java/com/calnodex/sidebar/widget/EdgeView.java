@@ -61,13 +61,9 @@ public class EdgeView extends ImageView implements EdgeStyleListener {
     }
 
     private void applySettings() {
-        int edgeTint = settings.getEdgeTint();
-        float edgeAlpha = settings.getEdgeAlpha();
-        int edgeDirection = settings.getEdgeDirection();
-
-        setEdgeTint(edgeTint);
-        setEdgeAlpha(edgeAlpha);
-        setEdgeDirection(edgeDirection);
+        setEdgeTint(settings.getEdgeTint());
+        setEdgeAlpha(settings.getEdgeAlpha());
+        setEdgeDirection(settings.getEdgeDirection());
     }
 
     private void init(Context context) {
